@@ -1,0 +1,16 @@
+package com.garmetec.gearvisibility.client.mixin;
+
+import net.minecraft.client.gui.screens.inventory.AbstractRecipeBookScreen;
+import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
+
+@Mixin(AbstractRecipeBookScreen.class)
+public interface RecipeScreenAccess {
+    @Accessor("widthTooNarrow")
+    boolean gearVisibility$isNarrow();
+
+    @Accessor("recipeBookComponent")
+    RecipeBookComponent<?> gearVisibility$recipeBook();
+}
