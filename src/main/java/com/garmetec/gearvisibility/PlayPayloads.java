@@ -7,14 +7,14 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 
 /** The three play payloads and their wire codecs. */
 public final class PlayPayloads {
     private PlayPayloads() {
     }
 
-    public record Preferences(Set<ResourceLocation> hidden) implements CustomPacketPayload {
+    public record Preferences(Set<Identifier> hidden) implements CustomPacketPayload {
         /**
          * Both sides must register this exact id, suffix included, for the payload to be
          * exchanged.
@@ -36,7 +36,7 @@ public final class PlayPayloads {
         }
     }
 
-    public record Appearance(UUID player, Set<ResourceLocation> hidden) implements CustomPacketPayload {
+    public record Appearance(UUID player, Set<Identifier> hidden) implements CustomPacketPayload {
         public static final CustomPacketPayload.Type<Appearance> TYPE =
             new CustomPacketPayload.Type<>(GearVisibility.id("appearance_v1"));
 

@@ -72,7 +72,7 @@ public final class VisibilityPayloads {
         }
     }
 
-    private static Set<Identifier> readSlots(FriendlyByteBuf buffer) {
+    static Set<Identifier> readSlots(FriendlyByteBuf buffer) {
         int count = buffer.readVarInt();
         // Negative or oversized counts fail the packet, so the set is never sized from an
         // unchecked value.
@@ -93,7 +93,7 @@ public final class VisibilityPayloads {
         return Set.copyOf(hidden);
     }
 
-    private static void writeSlots(FriendlyByteBuf buffer, Set<Identifier> slots) {
+    static void writeSlots(FriendlyByteBuf buffer, Set<Identifier> slots) {
         buffer.writeVarInt(slots.size());
         for (var slot : slots) {
             // writeUtf throws when the text exceeds the limit, so only ids that pass isUsableSlot
