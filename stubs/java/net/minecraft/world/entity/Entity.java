@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Entity: anything in the world, known by its UUID.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+public class Entity {
+    private final UUID uuid;
+
+    public Entity(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    public UUID getUUID() {
+        return uuid;
+    }
+}

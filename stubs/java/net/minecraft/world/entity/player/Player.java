@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Player: its inventory and the menu of its own inventory screen.
+package net.minecraft.world.entity.player;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.InventoryMenu;
+
+public class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory(this);
+    public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
+
+    public Player(UUID uuid) {
+        super(uuid);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Equippable component: the slot an item is worn in and the look it is drawn with.
+package net.minecraft.world.item.equipment;
+
+import java.util.Optional;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.entity.EquipmentSlot;
+
+public record Equippable(EquipmentSlot slot, Optional<Identifier> assetId) {
+}
