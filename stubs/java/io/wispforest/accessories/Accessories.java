@@ -2,28 +2,17 @@
 package io.wispforest.accessories;
 
 public final class Accessories {
-    private static final Config CONFIG = new Config(new ClientOptions());
+    private static final Config CONFIG = new Config();
 
-    private Accessories() {
-    }
-
-    public static Config config() {
-        return CONFIG;
-    }
+    public static Config config() { return CONFIG; }
 
     public static final class Config {
-        public final ClientOptions clientOptions;
-
-        Config(ClientOptions clientOptions) {
-            this.clientOptions = clientOptions;
-        }
+        public final ClientOptions clientOptions = new ClientOptions();
     }
 
     public static final class ClientOptions {
-        public boolean showCosmeticAccessories = true;
+        public boolean showCosmetic = true;
 
-        public boolean showCosmeticAccessories() {
-            return showCosmeticAccessories;
-        }
+        public boolean showCosmeticAccessories() { return showCosmetic; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: the id each value is registered under.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import net.minecraft.resources.Identifier;

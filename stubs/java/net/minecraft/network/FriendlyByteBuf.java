@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: a heap byte buffer with the game's var-int, string and UUID forms.
+// Stand-in for Minecraft's FriendlyByteBuf: a heap buffer with the game's var-int, string and UUID forms.
 package net.minecraft.network;
 
 import io.netty.buffer.UnpooledByteBufAllocator;
@@ -10,61 +10,46 @@ import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public class FriendlyByteBuf extends UnpooledHeapByteBuf {
-    public FriendlyByteBuf() {
+    public FriendlyByteBuf(byte... bytes) {
         super(UnpooledByteBufAllocator.DEFAULT, 64, Integer.MAX_VALUE);
-    }
-
-    public FriendlyByteBuf(byte[] bytes) {
-        this();
         writeBytes(bytes);
     }
 
     public int readVarInt() {
         int value = 0;
-        for (int shift = 0; ; shift += 7) {
-            if (shift >= 35) throw new DecoderException("VarInt too big");
+        for (int shift = 0; shift < 35; shift += 7) {
             byte next = readByte();
             value |= (next & 0x7F) << shift;
-            if ((next & 0x80) == 0) return value;
+            if (next >= 0) return value;
         }
+        throw new DecoderException("VarInt too big");
     }
 
-    public FriendlyByteBuf writeVarInt(int value) {
-        while ((value & ~0x7F) != 0) {
-            writeByte(value & 0x7F | 0x80);
-            value >>>= 7;
-        }
+    public void writeVarInt(int value) {
+        for (; (value & ~0x7F) != 0; value >>>= 7) writeByte(value & 0x7F | 0x80);
         writeByte(value);
-        return this;
     }
 
-    /** At most maxLength characters, and at most three bytes each on the wire. */
+    /** At most maxLength characters, and three bytes a character on the wire. */
     public String readUtf(int maxLength) {
         int bytes = readVarInt();
-        if (bytes < 0 || bytes > maxLength * 3 || bytes > readableBytes()) {
-            throw new DecoderException("String of " + bytes + " bytes is out of bounds");
-        }
-        String text = toString(readerIndex(), bytes, StandardCharsets.UTF_8);
-        skipBytes(bytes);
+        if (bytes < 0 || bytes > maxLength * 3 || bytes > readableBytes()) throw new DecoderException("Bad string length " + bytes);
+        String text = readCharSequence(bytes, StandardCharsets.UTF_8).toString();
         if (text.length() > maxLength) throw new DecoderException("String longer than " + maxLength);
         return text;
     }
 
-    public FriendlyByteBuf writeUtf(String text, int maxLength) {
+    public void writeUtf(String text, int maxLength) {
         if (text.length() > maxLength) throw new EncoderException("String longer than " + maxLength);
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         writeVarInt(bytes.length);
         writeBytes(bytes);
-        return this;
     }
 
-    public UUID readUUID() {
-        return new UUID(readLong(), readLong());
-    }
+    public UUID readUUID() { return new UUID(readLong(), readLong()); }
 
-    public FriendlyByteBuf writeUUID(UUID uuid) {
+    public void writeUUID(UUID uuid) {
         writeLong(uuid.getMostSignificantBits());
         writeLong(uuid.getLeastSignificantBits());
-        return this;
     }
 }

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft's Identifier: a namespaced id, namespace:path.
+// Stand-in for Minecraft's Identifier: namespace:path.
 package net.minecraft.resources;
-
-import org.jspecify.annotations.Nullable;
 
 public record Identifier(String namespace, String path) {
     public Identifier {
-        if (!isValidNamespace(namespace) || !isValidPath(path)) {
-            throw new IllegalArgumentException("Invalid id: " + namespace + ":" + path);
-        }
+        if (!valid(namespace, false) || !valid(path, true)) throw new IllegalArgumentException(namespace + ":" + path);
     }
 
     public static Identifier fromNamespaceAndPath(String namespace, String path) {
@@ -15,39 +11,26 @@ public record Identifier(String namespace, String path) {
     }
 
     /** A missing namespace is minecraft; an invalid id gives null. */
-    public static @Nullable Identifier tryParse(String text) {
+    public static Identifier tryParse(String text) {
         int colon = text.indexOf(':');
-        String namespace = colon < 0 ? "minecraft" : text.substring(0, colon);
-        String path = text.substring(colon + 1);
-        return isValidNamespace(namespace) && isValidPath(path) ? new Identifier(namespace, path) : null;
+        String namespace = colon < 0 ? "minecraft" : text.substring(0, colon), path = text.substring(colon + 1);
+        return valid(namespace, false) && valid(path, true) ? new Identifier(namespace, path) : null;
     }
 
     public static boolean isValidPath(String path) {
-        return path.chars().allMatch(c -> c == '/' || isValidNamespaceChar(c));
+        return valid(path, true);
     }
 
-    private static boolean isValidNamespace(String namespace) {
-        return namespace.chars().allMatch(Identifier::isValidNamespaceChar);
+    private static boolean valid(String text, boolean path) {
+        return text.chars().allMatch(c -> c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || "_-.".indexOf(c) >= 0 || path && c == '/');
     }
 
-    private static boolean isValidNamespaceChar(int c) {
-        return c >= 'a' && c <= 'z' || c >= '0' && c <= '9' || c == '_' || c == '-' || c == '.';
-    }
+    public String getNamespace() { return namespace; }
 
-    public String getNamespace() {
-        return namespace;
-    }
+    public String getPath() { return path; }
 
-    public String getPath() {
-        return path;
-    }
-
-    public String toLanguageKey(String prefix) {
-        return prefix + "." + namespace + "." + path;
-    }
+    public String toLanguageKey(String prefix) { return prefix + "." + namespace + "." + path; }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

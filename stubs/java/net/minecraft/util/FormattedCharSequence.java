@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's FormattedCharSequence: a line of text ready to draw.
+// Stand-in for Minecraft's FormattedCharSequence.
 package net.minecraft.util;
 
-public record FormattedCharSequence(String text) {
-}
+public record FormattedCharSequence(String text) {}

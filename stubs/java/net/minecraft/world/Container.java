@@ -1,10 +1,21 @@
-// Stand-in for Minecraft's Container: numbered item slots.
+// Stand-in for Minecraft's Container (an interface in the game): numbered item slots.
 package net.minecraft.world;
+
+import java.util.Arrays;
 
 import net.minecraft.world.item.ItemStack;
 
-public interface Container {
-    ItemStack getItem(int slot);
+public class Container {
+    private final ItemStack[] items;
 
-    void setItem(int slot, ItemStack stack);
+    public Container(int size) {
+        items = new ItemStack[size];
+        Arrays.fill(items, ItemStack.EMPTY);
+    }
+
+    public int getContainerSize() { return items.length; }
+
+    public ItemStack getItem(int slot) { return items[slot]; }
+
+    public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
 }

@@ -2,7 +2,5 @@
 package eu.pb4.trinkets.api;
 
 public record TrinketSlotAccess(SlotType slotType, int index, TrinketInventory inventory) {
-    public boolean isVisible() {
-        return inventory.visible;
-    }
+    public boolean isVisible() { return inventory.visible; }
 }

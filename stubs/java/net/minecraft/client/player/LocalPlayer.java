@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: the player this client plays.
+// Stand-in for Minecraft's LocalPlayer.
 package net.minecraft.client.player;
 
 import java.util.UUID;
@@ -6,7 +6,5 @@ import java.util.UUID;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
-    public LocalPlayer(UUID uuid) {
-        super(uuid);
-    }
+    public LocalPlayer(UUID uuid) { super(uuid); }
 }

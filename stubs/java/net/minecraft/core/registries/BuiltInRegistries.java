@@ -4,9 +4,6 @@ package net.minecraft.core.registries;
 import net.minecraft.core.Registry;
 import net.minecraft.world.item.Item;
 
-public final class BuiltInRegistries {
-    public static final Registry<Item> ITEM = item -> item.id;
-
-    private BuiltInRegistries() {
-    }
+public interface BuiltInRegistries {
+    Registry<Item> ITEM = Item::id;
 }

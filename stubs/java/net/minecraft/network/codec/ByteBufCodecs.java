@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ByteBufCodecs: the codecs of plain values.
+// Stand-in for Minecraft's ByteBufCodecs.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

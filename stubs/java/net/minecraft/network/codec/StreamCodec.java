@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StreamCodec: writes a value to a buffer and reads it back.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 import java.util.function.BiConsumer;
@@ -21,7 +21,5 @@ public interface StreamCodec<B, V> {
     }
 
     @SuppressWarnings("unchecked")
-    default <S extends B> StreamCodec<S, V> cast() {
-        return (StreamCodec<S, V>) this;
-    }
+    default <S extends B> StreamCodec<S, V> cast() { return (StreamCodec<S, V>) this; }
 }

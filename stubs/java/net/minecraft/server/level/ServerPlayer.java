@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a player on the server, its connection and the players tracking it.
+// Stand-in for Minecraft's ServerPlayer: its connection and the players tracking it.
 package net.minecraft.server.level;
 
 import java.util.LinkedHashSet;

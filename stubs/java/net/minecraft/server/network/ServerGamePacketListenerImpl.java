@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server end of a play connection: the payload types its client registered, and the way to it.
+// Stand-in for Minecraft's server end of a play connection: the types its client registered, and the way to it.
 package net.minecraft.server.network;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: anything in the world, known by its UUID.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -6,11 +6,7 @@ import java.util.UUID;
 public class Entity {
     private final UUID uuid;
 
-    public Entity(UUID uuid) {
-        this.uuid = uuid;
-    }
+    public Entity(UUID uuid) { this.uuid = uuid; }
 
-    public UUID getUUID() {
-        return uuid;
-    }
+    public UUID getUUID() { return uuid; }
 }

@@ -4,7 +4,5 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 
 public class LivingEntity extends Entity {
-    public LivingEntity(UUID uuid) {
-        super(uuid);
-    }
+    public LivingEntity(UUID uuid) { super(uuid); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: the slots a container screen shows.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -6,9 +6,4 @@ import java.util.List;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
-
-    protected Slot addSlot(Slot slot) {
-        slots.add(slot);
-        return slot;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorSlot: the slot of one worn armor piece.
+// Stand-in for Minecraft's ArmorSlot.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;

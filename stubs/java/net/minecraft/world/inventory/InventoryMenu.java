@@ -5,15 +5,10 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Inventory;
 
 public class InventoryMenu extends AbstractContainerMenu {
-    private static final EquipmentSlot[] ARMOR = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
-
     public InventoryMenu(Inventory inventory) {
-        for (int i = 0; i < 4; i++) {
-            addSlot(new ArmorSlot(inventory, ARMOR[i], 39 - i, 8, 8 + i * 18));
-        }
-        addSlot(new Slot(inventory, Inventory.SLOT_OFFHAND, 77, 62));
-        for (int i = 0; i < 9; i++) {
-            addSlot(new Slot(inventory, i, 8 + i * 18, 142));
-        }
+        var armor = new EquipmentSlot[] {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
+        for (int i = 0; i < 4; i++) slots.add(new ArmorSlot(inventory, armor[i], 39 - i, 8, 8 + i * 18));
+        slots.add(new Slot(inventory, Inventory.SLOT_OFFHAND, 77, 62));
+        for (int i = 0; i < 9; i++) slots.add(new Slot(inventory, i, 8 + i * 18, 142));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one container slot placed in a menu at x, y.
+// Stand-in for Minecraft's Slot: a container slot placed in a menu at x, y.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
@@ -7,8 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     public final Container container;
     private final int slot;
-    public final int x;
-    public final int y;
+    public final int x, y;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
@@ -17,15 +16,9 @@ public class Slot {
         this.y = y;
     }
 
-    public ItemStack getItem() {
-        return container.getItem(slot);
-    }
+    public ItemStack getItem() { return container.getItem(slot); }
 
-    public boolean hasItem() {
-        return !getItem().isEmpty();
-    }
+    public boolean hasItem() { return !getItem().isEmpty(); }
 
-    public int getContainerSlot() {
-        return slot;
-    }
+    public int getContainerSlot() { return slot; }
 }

@@ -4,43 +4,22 @@ package net.minecraft.world.item;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.tags.TagKey;
 
-import org.jspecify.annotations.Nullable;
-
-public final class ItemStack {
+public record ItemStack(Item item) {
     public static final ItemStack EMPTY = new ItemStack(null);
-    private final @Nullable Item item;
 
-    public ItemStack(@Nullable Item item) {
-        this.item = item;
-    }
+    public boolean isEmpty() { return item == null; }
 
-    public boolean isEmpty() {
-        return item == null;
-    }
+    public Item getItem() { return item; }
 
-    public Item getItem() {
-        return item;
-    }
+    public boolean is(Item other) { return item == other; }
 
-    public boolean is(Item other) {
-        return item == other;
-    }
+    public boolean is(TagKey<Item> tag) { return item != null && item.tags().contains(tag); }
 
-    public boolean is(TagKey<Item> tag) {
-        return item != null && item.tags.contains(tag);
-    }
-
-    public boolean has(DataComponentType<?> type) {
-        return item != null && item.components.containsKey(type);
-    }
+    public boolean has(DataComponentType<?> type) { return item != null && item.components().containsKey(type); }
 
     @SuppressWarnings("unchecked")
-    public <T> @Nullable T get(DataComponentType<T> type) {
-        return item == null ? null : (T) item.components.get(type);
-    }
+    public <T> T get(DataComponentType<T> type) { return item == null ? null : (T) item.components().get(type); }
 
     @Override
-    public String toString() {
-        return isEmpty() ? "empty" : item.toString();
-    }
+    public String toString() { return isEmpty() ? "empty" : item.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Trinkets' inventory slot: a base slot, or in decorative mode the slot of the cosmetic item.
+// Stand-in for Trinkets' slot: the base item, or in decorative mode the cosmetic one.
 package eu.pb4.trinkets.impl.slots;
 
 import eu.pb4.trinkets.api.SlotType;
@@ -6,38 +6,24 @@ import eu.pb4.trinkets.api.TrinketSlotAccess;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
 
 public class TrinketSlot extends Slot {
     private final TrinketSlotAccess access;
     private final LivingEntity owner;
-    private final boolean decorativeMode;
+    private final boolean decorative;
 
-    public TrinketSlot(TrinketSlotAccess access, LivingEntity owner, boolean decorativeMode, int x, int y) {
-        super(access.inventory(), access.index(), x, y);
+    public TrinketSlot(TrinketSlotAccess access, LivingEntity owner, boolean decorative, int x, int y) {
+        super(decorative ? access.inventory().cosmetic : access.inventory(), access.index(), x, y);
         this.access = access;
         this.owner = owner;
-        this.decorativeMode = decorativeMode;
+        this.decorative = decorative;
     }
 
-    @Override
-    public ItemStack getItem() {
-        return decorativeMode ? access.inventory().getCosmeticItem(access.index()) : super.getItem();
-    }
+    public TrinketSlotAccess getAccess() { return access; }
 
-    public TrinketSlotAccess getAccess() {
-        return access;
-    }
+    public LivingEntity getOwner() { return owner; }
 
-    public LivingEntity getOwner() {
-        return owner;
-    }
+    public boolean isDecorativeMode() { return decorative; }
 
-    public boolean isDecorativeMode() {
-        return decorativeMode;
-    }
-
-    public SlotType getType() {
-        return access.slotType();
-    }
+    public SlotType getType() { return access.slotType(); }
 }

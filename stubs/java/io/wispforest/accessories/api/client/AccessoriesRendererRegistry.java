@@ -1,4 +1,4 @@
-// Stand-in for Accessories' renderer registry: an item's own renderer, else the default one; EMPTY draws nothing.
+// Stand-in for Accessories' renderer registry: an item's own renderer, else the default one.
 package io.wispforest.accessories.api.client;
 
 import io.wispforest.accessories.api.client.renderers.DefaultAccessoryRenderer;
@@ -10,20 +10,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public final class AccessoriesRendererRegistry {
-    public static final AccessoryRenderer EMPTY = new AccessoryRenderer() {
-        @Override
-        public boolean isEmpty() {
-            return true;
-        }
-    };
-    private static final Map<Item, AccessoryRenderer> RENDERERS = new HashMap<>();
-
-    private AccessoriesRendererRegistry() {
-    }
-
-    public static void register(Item item, AccessoryRenderer renderer) {
-        RENDERERS.put(item, renderer);
-    }
+    public static final Map<Item, AccessoryRenderer> RENDERERS = new HashMap<>();
 
     public static AccessoryRenderer getRenderer(ItemStack stack) {
         return RENDERERS.getOrDefault(stack.getItem(), DefaultAccessoryRenderer.INSTANCE);

@@ -9,9 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public interface AccessoryRenderer {
-    default boolean isEmpty() {
-        return false;
-    }
+    default boolean isEmpty() { return false; }
 
     default boolean shouldRender(ItemStack stack, SlotPath path, AccessoriesCapability capability, LivingEntity entity,
             EntityRenderState state, boolean thirdPerson) {

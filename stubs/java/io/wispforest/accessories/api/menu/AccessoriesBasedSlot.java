@@ -15,26 +15,18 @@ public class AccessoriesBasedSlot extends Slot {
 
     public AccessoriesBasedSlot(LivingEntity entity, AccessoriesContainer container, SlotType type, boolean cosmetic,
             int index, int x, int y) {
-        super(cosmetic ? container.getCosmeticAccessories() : container.getAccessories(), index, x, y);
+        super(cosmetic ? container.cosmetic : container.accessories, index, x, y);
         this.entity = entity;
         this.container = container;
         this.type = type;
         this.cosmetic = cosmetic;
     }
 
-    public AccessoriesContainer getContainer() {
-        return container;
-    }
+    public AccessoriesContainer getContainer() { return container; }
 
-    public boolean isCosmeticSlot() {
-        return cosmetic;
-    }
+    public boolean isCosmeticSlot() { return cosmetic; }
 
-    public String slotName() {
-        return type.name();
-    }
+    public String slotName() { return type.name(); }
 
-    public SlotType slotType() {
-        return type;
-    }
+    public SlotType slotType() { return type; }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Accessories' SlotPath: a slot type's name and an index in it.
+// Stand-in for Accessories' SlotPath.
 package io.wispforest.accessories.api.slot;
 
-public record SlotPath(String slotName, int index) {
-}
+public record SlotPath(String slotName, int index) {}

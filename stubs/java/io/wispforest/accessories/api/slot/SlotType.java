@@ -2,7 +2,5 @@
 package io.wispforest.accessories.api.slot;
 
 public record SlotType(String name) {
-    public String translation() {
-        return "accessories.slot." + name;
-    }
+    public String translation() { return "accessories.slot." + name; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: the registered callbacks, called in order by whoever fires the event.
+// Stand-in for Fabric API's Event: the callbacks, called in order by whoever fires the event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
@@ -7,11 +7,7 @@ import java.util.List;
 public final class Event<T> {
     private final List<T> listeners = new ArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
+    public void register(T listener) { listeners.add(listener); }
 
-    public List<T> listeners() {
-        return listeners;
-    }
+    public List<T> listeners() { return listeners; }
 }

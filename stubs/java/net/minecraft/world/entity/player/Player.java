@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: its inventory and the menu of its own inventory screen.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.UUID;
@@ -7,14 +7,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.InventoryMenu;
 
 public class Player extends LivingEntity {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
 
-    public Player(UUID uuid) {
-        super(uuid);
-    }
+    public Player(UUID uuid) { super(uuid); }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Inventory getInventory() { return inventory; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Equippable component: the slot an item is worn in and the look it is drawn with.
+// Stand-in for Minecraft's Equippable component.
 package net.minecraft.world.item.equipment;
 
 import java.util.Optional;
@@ -6,5 +6,4 @@ import java.util.Optional;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.EquipmentSlot;
 
-public record Equippable(EquipmentSlot slot, Optional<Identifier> assetId) {
-}
+public record Equippable(EquipmentSlot slot, Optional<Identifier> assetId) {}

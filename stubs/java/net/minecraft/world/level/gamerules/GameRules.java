@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GameRules: one server's rule values; a set fires Fabric API's change callbacks.
+// Stand-in for Minecraft's GameRules: one server's values; a set fires Fabric API's change callbacks.
 package net.minecraft.world.level.gamerules;
 
 import java.util.HashMap;
@@ -11,9 +11,7 @@ public class GameRules {
     private final Map<GameRule<?>, Object> values = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T> T get(GameRule<T> rule) {
-        return (T) values.getOrDefault(rule, rule.defaultValue());
-    }
+    public <T> T get(GameRule<T> rule) { return (T) values.getOrDefault(rule, rule.defaultValue()); }
 
     public <T> void set(GameRule<T> rule, T value, MinecraftServer server) {
         values.put(rule, value);

@@ -8,7 +8,5 @@ import net.minecraft.world.item.ItemStack;
 public final class ClientTrinketsManager {
     public static final ClientTrinketsManager INSTANCE = new ClientTrinketsManager();
 
-    public List<Object> getResolved(ItemStack stack) {
-        return List.of();
-    }
+    public List<Object> getResolved(ItemStack stack) { return List.of(); }
 }

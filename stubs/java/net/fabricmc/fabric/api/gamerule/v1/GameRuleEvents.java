@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's GameRuleEvents: one change event a rule.
+// Stand-in for Fabric API's GameRuleEvents.
 package net.fabricmc.fabric.api.gamerule.v1;
 
 import java.util.HashMap;
@@ -11,15 +11,11 @@ import net.minecraft.world.level.gamerules.GameRule;
 public final class GameRuleEvents {
     private static final Map<GameRule<?>, Event<?>> CHANGES = new HashMap<>();
 
-    private GameRuleEvents() {
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> Event<ChangeCallback<T>> changeCallback(GameRule<T> rule) {
-        return (Event<ChangeCallback<T>>) CHANGES.computeIfAbsent(rule, ignored -> new Event<ChangeCallback<T>>());
+        return (Event<ChangeCallback<T>>) CHANGES.computeIfAbsent(rule, ignored -> new Event<>());
     }
 
-    @FunctionalInterface
     public interface ChangeCallback<T> {
         void onChange(T value, MinecraftServer server);
     }

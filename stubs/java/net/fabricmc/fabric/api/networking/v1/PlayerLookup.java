@@ -6,10 +6,5 @@ import java.util.Collection;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class PlayerLookup {
-    private PlayerLookup() {
-    }
-
-    public static Collection<ServerPlayer> tracking(ServerPlayer player) {
-        return player.trackedBy;
-    }
+    public static Collection<ServerPlayer> tracking(ServerPlayer player) { return player.trackedBy; }
 }

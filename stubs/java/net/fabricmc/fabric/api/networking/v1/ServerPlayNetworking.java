@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking: payloads go to a client as bytes and come back as bytes, decoded before the receiver runs.
+// Stand-in for Fabric API's ServerPlayNetworking: payloads cross as bytes, decoded before the receiver runs.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;
@@ -11,14 +11,11 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class ServerPlayNetworking {
-    private static final Map<Identifier, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+    private static final Map<Identifier, PlayPayloadHandler<CustomPacketPayload>> RECEIVERS = new HashMap<>();
 
-    private ServerPlayNetworking() {
-    }
-
-    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(
-            CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
-        return RECEIVERS.putIfAbsent(type.id(), handler) == null;
+    @SuppressWarnings("unchecked")
+    public static <T extends CustomPacketPayload> boolean registerGlobalReceiver(CustomPacketPayload.Type<T> type, PlayPayloadHandler<T> handler) {
+        return RECEIVERS.putIfAbsent(type.id(), (PlayPayloadHandler<CustomPacketPayload>) handler) == null;
     }
 
     /** True only while the player's client has registered the type. */
@@ -30,24 +27,18 @@ public final class ServerPlayNetworking {
         player.connection.client.accept(PayloadTypeRegistry.clientboundPlay().encode(payload));
     }
 
-    /** The types this server receives, as its clients see them. */
-    public static Set<Identifier> channels() {
-        return RECEIVERS.keySet();
-    }
+    /** The types this server receives. */
+    public static Set<Identifier> channels() { return RECEIVERS.keySet(); }
 
-    /** Bytes from the player's client: decoded, then handed to the type's receiver. */
-    @SuppressWarnings("unchecked")
+    /** Bytes from the player's client, decoded and handed to their type's receiver. */
     public static void receive(ServerPlayer player, byte[] bytes) {
         var payload = PayloadTypeRegistry.serverboundPlay().decode(bytes);
-        var handler = (PlayPayloadHandler<CustomPacketPayload>) RECEIVERS.get(payload.type().id());
-        if (handler != null) handler.receive(payload, new Context(player.server, player));
+        RECEIVERS.get(payload.type().id()).receive(payload, new Context(player.server, player));
     }
 
-    @FunctionalInterface
     public interface PlayPayloadHandler<T extends CustomPacketPayload> {
         void receive(T payload, Context context);
     }
 
-    public record Context(MinecraftServer server, ServerPlayer player) {
-    }
+    public record Context(MinecraftServer server, ServerPlayer player) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: a menu's slots at leftPos, topPos; it records the input it handles itself.
+// Stand-in for Minecraft's AbstractContainerScreen: a menu's slots at leftPos, topPos; it records the input it handles.
 package net.minecraft.client.gui.screens.inventory;
 
 import java.util.ArrayList;
@@ -11,12 +11,9 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 
-import org.jspecify.annotations.Nullable;
-
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected final T menu;
-    protected int leftPos;
-    protected int topPos;
+    protected int leftPos, topPos;
     public final List<String> handled = new ArrayList<>();
 
     protected AbstractContainerScreen(T menu, int leftPos, int topPos) {
@@ -25,17 +22,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         this.topPos = topPos;
     }
 
-    public T getMenu() {
-        return menu;
-    }
+    public T getMenu() { return menu; }
 
-    private @Nullable Slot getHoveredSlot(double mouseX, double mouseY) {
-        for (Slot slot : menu.slots) {
-            double x = mouseX - leftPos - slot.x;
-            double y = mouseY - topPos - slot.y;
-            if (x >= -1 && x < 17 && y >= -1 && y < 17) return slot;
-        }
-        return null;
+    private Slot getHoveredSlot(double mouseX, double mouseY) {
+        return menu.slots.stream().filter(slot -> mouseX - leftPos - slot.x >= -1 && mouseX - leftPos - slot.x < 17
+                && mouseY - topPos - slot.y >= -1 && mouseY - topPos - slot.y < 17).findFirst().orElse(null);
     }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
@@ -43,9 +34,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         renderTooltip(graphics, mouseX, mouseY);
     }
 
-    protected void renderSlot(GuiGraphics graphics, Slot slot) {
-        graphics.drawn.add("slot " + slot.x + "," + slot.y + " " + slot.getItem());
-    }
+    protected void renderSlot(GuiGraphics graphics, Slot slot) { graphics.drawn.add("slot " + slot.getItem()); }
 
     protected void renderTooltip(GuiGraphics graphics, int mouseX, int mouseY) {
         var slot = getHoveredSlot(mouseX, mouseY);
@@ -55,18 +44,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         }
     }
 
-    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) {
-        handled.add("click " + event.button());
-        return true;
-    }
+    public boolean mouseClicked(MouseButtonEvent event, boolean doubleClick) { return handled.add("click " + event.button()); }
 
-    public boolean mouseDragged(MouseButtonEvent event, double dx, double dy) {
-        handled.add("drag " + event.button());
-        return true;
-    }
+    public boolean mouseDragged(MouseButtonEvent event, double dx, double dy) { return handled.add("drag " + event.button()); }
 
-    public boolean mouseReleased(MouseButtonEvent event) {
-        handled.add("release " + event.button());
-        return true;
-    }
+    public boolean mouseReleased(MouseButtonEvent event) { return handled.add("release " + event.button()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractRecipeBookScreen: a container screen beside a recipe book.
+// Stand-in for Minecraft's AbstractRecipeBookScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.screens.recipebook.RecipeBookComponent;
@@ -8,7 +8,5 @@ public abstract class AbstractRecipeBookScreen<T extends AbstractContainerMenu> 
     private final RecipeBookComponent<T> recipeBookComponent = new RecipeBookComponent<>();
     private boolean widthTooNarrow;
 
-    protected AbstractRecipeBookScreen(T menu, int leftPos, int topPos) {
-        super(menu, leftPos, topPos);
-    }
+    protected AbstractRecipeBookScreen(T menu, int leftPos, int topPos) { super(menu, leftPos, topPos); }
 }

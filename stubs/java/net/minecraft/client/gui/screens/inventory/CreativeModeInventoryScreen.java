@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeInventoryScreen: its inventory tab shows the player's slots through wrappers.
+// Stand-in for Minecraft's creative inventory: its inventory tab shows the player's slots through wrappers.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -6,14 +6,11 @@ import net.minecraft.world.inventory.Slot;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<CreativeModeInventoryScreen.ItemPickerMenu> {
     public CreativeModeInventoryScreen(AbstractContainerMenu inventory) {
-        super(new ItemPickerMenu(inventory), 100, 50);
+        super(new ItemPickerMenu(), 100, 50);
+        inventory.slots.forEach(slot -> menu.slots.add(new SlotWrapper(slot)));
     }
 
-    public static class ItemPickerMenu extends AbstractContainerMenu {
-        ItemPickerMenu(AbstractContainerMenu inventory) {
-            inventory.slots.forEach(slot -> addSlot(new SlotWrapper(slot)));
-        }
-    }
+    public static class ItemPickerMenu extends AbstractContainerMenu {}
 
     static class SlotWrapper extends Slot {
         private final Slot target;

@@ -2,7 +2,5 @@
 package net.minecraft.client.gui.screens.recipebook;
 
 public class RecipeBookComponent<T> {
-    public boolean isVisible() {
-        return false;
-    }
+    public boolean isVisible() { return false; }
 }

@@ -5,20 +5,15 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 
-public final class ClientPlayConnectionEvents {
-    public static final Event<Join> JOIN = new Event<>();
-    public static final Event<Disconnect> DISCONNECT = new Event<>();
+public interface ClientPlayConnectionEvents {
+    Event<Join> JOIN = new Event<>();
+    Event<Disconnect> DISCONNECT = new Event<>();
 
-    private ClientPlayConnectionEvents() {
-    }
-
-    @FunctionalInterface
-    public interface Join {
+    interface Join {
         void onPlayReady(ClientPacketListener handler, Object sender, Minecraft client);
     }
 
-    @FunctionalInterface
-    public interface Disconnect {
+    interface Disconnect {
         void onPlayDisconnect(ClientPacketListener handler, Minecraft client);
     }
 }

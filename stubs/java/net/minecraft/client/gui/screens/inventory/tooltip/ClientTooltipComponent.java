@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's ClientTooltipComponent: one line of a tooltip.
+// Stand-in for Minecraft's ClientTooltipComponent.
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
 import net.minecraft.util.FormattedCharSequence;
 
 public record ClientTooltipComponent(FormattedCharSequence text) {
-    public static ClientTooltipComponent create(FormattedCharSequence text) {
-        return new ClientTooltipComponent(text);
-    }
+    public static ClientTooltipComponent create(FormattedCharSequence text) { return new ClientTooltipComponent(text); }
 }

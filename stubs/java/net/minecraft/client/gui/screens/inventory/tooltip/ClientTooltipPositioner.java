@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's ClientTooltipPositioner.
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
-public interface ClientTooltipPositioner {
-}
+public interface ClientTooltipPositioner {}
