@@ -1,13 +1,10 @@
 // Stand-in for Fabric Loader's FabricLoader: the mods are the fabric.mod.json files on the class path.
 package net.fabricmc.loader.api;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -21,23 +18,20 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
-import net.fabricmc.loader.api.metadata.ModMetadata;
-
 public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
-
-    private final Map<String, Mod> mods = new LinkedHashMap<>();
+    private final Map<String, JsonObject> mods = new LinkedHashMap<>();
+    private final List<String> mixins = new ArrayList<>();
     private final Map<String, List<?>> entrypoints = new HashMap<>();
 
     private FabricLoader() {
         try {
-            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("fabric.mod.json"))) {
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                    JsonObject points = json.has("entrypoints") ? json.getAsJsonObject("entrypoints") : new JsonObject();
-                    String id = json.get("id").getAsString();
-                    // The first file on the class path wins.
-                    mods.putIfAbsent(id, new Mod(json.get("version").getAsString(), points));
+            for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+                try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                    JsonObject json = JsonParser.parseReader(in).getAsJsonObject();
+                    // The first file of an id wins; the host takes the mixin configs of all.
+                    mods.putIfAbsent(json.get("id").getAsString(), json);
+                    if (json.has("mixins")) json.getAsJsonArray("mixins").forEach(c -> mixins.add(c.getAsString()));
                 }
             }
         } catch (IOException e) {
@@ -45,74 +39,39 @@ public final class FabricLoader {
         }
     }
 
-    public static FabricLoader getInstance() {
-        return INSTANCE;
-    }
+    public static FabricLoader getInstance() { return INSTANCE; }
+    public List<String> mixinConfigs() { return mixins; }
+    public boolean isModLoaded(String id) { return mods.containsKey(id); }
 
-    /**
-     * The config folder is <working dir>/config, created if missing.
-     */
     public Path getConfigDir() {
-        Path dir = Path.of("config").toAbsolutePath();
         try {
-            return Files.createDirectories(dir);
+            return Files.createDirectories(Path.of("config").toAbsolutePath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    public boolean isModLoaded(String id) {
-        return mods.containsKey(id);
     }
 
     public Optional<ModContainer> getModContainer(String id) {
-        return Optional.ofNullable(mods.get(id));
+        return Optional.ofNullable(mods.get(id)).map(json -> () -> () -> json.get("version")::getAsString);
     }
 
-    /**
-     * Each entrypoint class is created once; later calls with the same key get the same objects.
-     */
+    // Each class is created once; the list is cached per key.
     @SuppressWarnings("unchecked")
     public synchronized <T> List<T> getEntrypoints(String key, Class<T> type) {
-        List<?> cached = entrypoints.get(key);
-        if (cached == null) {
-            List<T> created = new ArrayList<>();
-            for (Mod mod : mods.values()) {
-                if (mod.entrypoints().has(key)) {
-                    for (JsonElement name : mod.entrypoints().getAsJsonArray(key)) {
-                        created.add(type.cast(create(name.getAsString())));
-                    }
-                }
-            }
-            cached = Collections.unmodifiableList(created);
-            entrypoints.put(key, cached);
+        List<?> list = entrypoints.get(key);
+        if (list == null) {
+            entrypoints.put(key, list = mods.values().stream().map(m -> m.getAsJsonObject("entrypoints"))
+                .filter(e -> e != null && e.has(key)).flatMap(e -> e.getAsJsonArray(key).asList().stream())
+                .map(name -> type.cast(create(name.getAsString()))).toList());
         }
-        return (List<T>) cached;
+        return (List<T>) list;
     }
 
-    private static Object create(String className) {
+    private static Object create(String name) {
         try {
-            return Class.forName(className).getDeclaredConstructor().newInstance();
+            return Class.forName(name).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create entrypoint " + className, e);
-        }
-    }
-
-    // One object serves as a mod's container, metadata and version.
-    private record Mod(String version, JsonObject entrypoints) implements ModContainer, ModMetadata, Version {
-        @Override
-        public ModMetadata getMetadata() {
-            return this;
-        }
-
-        @Override
-        public Version getVersion() {
-            return this;
-        }
-
-        @Override
-        public String getFriendlyString() {
-            return version;
+            throw new IllegalStateException("Cannot create entrypoint " + name, e);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's ModMetadata: what a mod's fabric.mod.json declares.
+// Stand-in for Fabric Loader's ModMetadata.
 package net.fabricmc.loader.api.metadata;
 
 import net.fabricmc.loader.api.Version;
