@@ -52,7 +52,7 @@ public final class MixinHost extends MixinServiceAbstract implements IClassProvi
     // Only the game, Fabric API, the optional mods and the mod; never the loader.
     @Override
     public byte[] transform(ClassLoader cl, String name, Class<?> old, ProtectionDomain pd, byte[] bytes) {
-        if (name == null || !name.matches("(net/(minecraft|fabricmc/(fabric|api))|com/(mojang|warwa|garmetec)|eu/pb4|io/wispforest)/.*")) {
+        if (name == null || !name.matches("(net/(minecraft|fabricmc/(fabric|api))|com/(mojang|warwa|garmetec)|eu/pb4|io/wispforest|potionbandolier)/.*")) {
             return null;
         }
         name = name.replace('/', '.');
