@@ -45,6 +45,7 @@ import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.FirstPersonHandsAndItemsRenderer;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.entity.layers.ItemInHandLayer;
@@ -56,6 +57,7 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -135,7 +137,11 @@ public final class Example {
                 AccessoriesCompat.key("ring", 0), VisibilitySlots.ELYTRA_SLOT, VisibilitySlots.SHIELD);
         ServerPlayNetworking.receive(b, PayloadTypeRegistry.serverboundPlay().encode(new Preferences(gear)));
         System.out.println("A's client holds for B: " + GearVisibilityClient.hiddenSlots(b.getUUID()));
-        System.out.println("A draws B: " + draw(b.getUUID(), necklace));
+        var playerB = new Player(b.getUUID());
+        for (int slot = 36; slot <= 40; slot++) playerB.getInventory().setItem(slot, worn.getItem(slot));
+        EquippedElytraRender.WORN.put(b.getUUID(), new ItemStack(Items.ELYTRA));
+        System.out.println("A draws B: " + draw(playerB, new PlayerRenderState(), necklace, false));
+        System.out.println("A draws itself: " + draw(playerA, new PlayerRenderState(), necklace, true));
 
         @SuppressWarnings("unchecked")
         var rule = (GameRule<Boolean>) GameRule.REGISTRY.get(Identifier.fromNamespaceAndPath("gear_visibility", "sync_shields"));
@@ -150,22 +156,24 @@ public final class Example {
         return inbox.stream().map(PayloadTypeRegistry.clientboundPlay()::decode).toList();
     }
 
-    /** A's view of another player in the same gear as A, but for the shield raised nowhere. */
-    private static List<String> draw(UUID id, TrinketSlotAccess necklace) {
-        var player = new Player(id);
-        var view = new PlayerRenderState();
+    /** The game draws a player's gear: armor, wings, held items, a trinket, a ring, and what only mods draw. */
+    public static List<String> draw(Player player, PlayerRenderState view, TrinketSlotAccess trinket, boolean firstPerson) {
         var state = view.avatarRenderState;
-        var worn = Minecraft.getInstance().player.getInventory();
-        for (int slot = 36; slot <= 40; slot++) player.getInventory().setItem(slot, worn.getItem(slot));
         new AvatarRenderer().extractRenderState(player, state, 0);
         var out = new SubmitNodeCollector();
         new HumanoidArmorLayer().submit(null, out, 0, state, 0, 0);
         new WingsLayer().submit(null, out, 0, state, 0, 0);
-        new ItemInHandLayer().submitArmWithItem(state, null, worn.getItem(Inventory.SLOT_OFFHAND), HumanoidArm.LEFT, null, out, 0);
-        new TrinketRenderLayer().submitTrinket(out, state, necklace);
-        new AccessoriesRenderLayer().submit(null, out, state, Map.of(new SlotPath("ring", 0), new AccessoryRenderState(worn.getItem(0))));
+        var held = player.getInventory();
+        for (var hand : InteractionHand.values()) {
+            var stack = held.getItem(hand == InteractionHand.MAIN_HAND ? 0 : Inventory.SLOT_OFFHAND);
+            new ItemInHandLayer().submitArmWithItem(state, null, stack, HumanoidArm.values()[1 - hand.ordinal()], null, out, 0);
+            if (firstPerson) new FirstPersonHandsAndItemsRenderer().submitArmWithItem(view, null, 0, 0, hand, 0, stack, 0, null, out, 0);
+        }
+        new TrinketRenderLayer().submitTrinket(out, state, trinket);
+        var ring = Map.of(new SlotPath("ring", 0), new AccessoryRenderState(trinket.inventory().getItem(trinket.index())));
+        new AccessoriesRenderLayer().submit(null, out, state, ring);
+        if (firstPerson) AccessoriesRenderLayer.submitFirstPerson(null, state, null, out, ring);
         new BandolierLayer().submit(out, state);
-        EquippedElytraRender.WORN.put(id, new ItemStack(Items.ELYTRA));
         EquippedElytraRender.submit(player, out);
         return out.submitted;
     }

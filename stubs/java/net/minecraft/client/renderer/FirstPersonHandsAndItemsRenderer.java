@@ -12,6 +12,6 @@ public class FirstPersonHandsAndItemsRenderer {
     public void submitArmWithItem(PlayerRenderState player, FirstPersonHandsAndItemsRenderState hands, float tick,
             float pitch, InteractionHand hand, float swing, ItemStack stack, float equip, PoseStack poses,
             SubmitNodeCollector collector, int light) {
-        collector.submit("first person " + hand + " " + stack);
+        if (!stack.isEmpty()) collector.submit("first person " + hand + " " + stack);
     }
 }

@@ -4,28 +4,32 @@ import static com.garmetec.gearvisibility.VisibilitySlots.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.garmetec.gearvisibility.VisibilityPayloads.Appearance;
-import com.garmetec.gearvisibility.client.compat.*;
-import com.warwa.elytraslot.client.*;
-import potionbandolier.client.*;
-import eu.pb4.trinkets.api.*;
-import eu.pb4.trinkets.api.client.*;
+import com.garmetec.gearvisibility.client.compat.AccessoriesCompat;
+import com.garmetec.gearvisibility.client.compat.TrinketsCompat;
+import com.warwa.elytraslot.client.EquippedElytraRender;
+
+import eu.pb4.trinkets.api.SlotType;
+import eu.pb4.trinkets.api.TrinketInventory;
+import eu.pb4.trinkets.api.TrinketSlotAccess;
+
 import example.Example;
-import io.wispforest.accessories.api.client.*;
-import io.wispforest.accessories.api.slot.SlotPath;
-import io.wispforest.accessories.client.*;
-import java.util.*;
-import net.fabricmc.fabric.api.client.networking.v1.*;
-import net.fabricmc.fabric.api.networking.v1.*;
-import net.minecraft.client.renderer.*;
-import net.minecraft.client.renderer.entity.layers.*;
-import net.minecraft.client.renderer.entity.player.*;
-import net.minecraft.client.renderer.state.level.*;
-import net.minecraft.resources.*;
-import net.minecraft.world.*;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.*;
-import net.minecraft.world.item.*;
-import org.junit.jupiter.api.*;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.minecraft.client.renderer.state.level.PlayerRenderState;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+import org.junit.jupiter.api.Test;
 
 class RenderTest {
     // Starting the game runs the mod's entrypoints, once per JVM.
@@ -34,26 +38,10 @@ class RenderTest {
     final PlayerRenderState view = new PlayerRenderState();
     final TrinketSlotAccess necklace = new TrinketSlotAccess(new SlotType("chest", "necklace"), 1, new TrinketInventory(2));
 
-    // The server sends the player's hidden set, then the player is extracted and its gear drawn.
+    // The server sends the player's hidden set, then the game draws the player.
     List<String> drawn(Identifier... hidden) {
         ClientPlayNetworking.receive(PayloadTypeRegistry.clientboundPlay().encode(new Appearance(player.getUUID(), Set.of(hidden))));
-        var state = view.avatarRenderState;
-        new AvatarRenderer().extractRenderState(player, state, 0);
-        var out = new SubmitNodeCollector();
-        new HumanoidArmorLayer().submit(null, out, 0, state, 0, 0);
-        new WingsLayer().submit(null, out, 0, state, 0, 0);
-        var shield = new ItemStack(Items.SHIELD);
-        for (var hand : InteractionHand.values()) {
-            new ItemInHandLayer().submitArmWithItem(state, null, shield, HumanoidArm.values()[1 - hand.ordinal()], null, out, 0);
-            new FirstPersonHandsAndItemsRenderer().submitArmWithItem(view, null, 0, 0, hand, 0, shield, 0, null, out, 0);
-        }
-        new TrinketRenderLayer().submitTrinket(out, state, necklace);
-        var ring = Map.of(new SlotPath("ring", 1), new AccessoryRenderState(shield));
-        new AccessoriesRenderLayer().submit(null, out, state, ring);
-        AccessoriesRenderLayer.submitFirstPerson(null, state, null, out, ring);
-        new BandolierLayer().submit(out, state);
-        EquippedElytraRender.submit(player, out);
-        return out.submitted;
+        return Example.draw(player, view, necklace, true);
     }
 
     void assertHides(List<String> gone, Identifier... hidden) {
@@ -73,6 +61,8 @@ class RenderTest {
 
     @Test
     void hidesIdleOffhandShield() {
+        player.getInventory().setItem(0, new ItemStack(Items.SHIELD));
+        player.getInventory().setItem(Inventory.SLOT_OFFHAND, new ItemStack(Items.SHIELD));
         assertHides(List.of("held LEFT minecraft:shield", "first person OFF_HAND minecraft:shield"), SHIELD);
         view.avatarRenderState.isUsingItem = true;
         view.avatarRenderState.useItemHand = InteractionHand.OFF_HAND;
@@ -82,7 +72,8 @@ class RenderTest {
     @Test
     void hidesModGear() {
         EquippedElytraRender.WORN.put(player.getUUID(), new ItemStack(Items.ELYTRA));
-        assertHides(List.of("trinket 1", "accessory ring/1 minecraft:shield", "first person accessory ring/1 minecraft:shield",
-            "bandolier", "elytra slot wings minecraft:elytra"), TrinketsCompat.key(necklace), AccessoriesCompat.key("ring", 1), BANDOLIER, ELYTRA_SLOT);
+        necklace.inventory().setItem(1, new ItemStack(Items.SHIELD));
+        assertHides(List.of("trinket 1", "accessory ring/0 minecraft:shield", "first person accessory ring/0 minecraft:shield",
+            "bandolier", "elytra slot wings minecraft:elytra"), TrinketsCompat.key(necklace), AccessoriesCompat.key("ring", 0), BANDOLIER, ELYTRA_SLOT);
     }
 }

@@ -12,6 +12,6 @@ import net.minecraft.world.item.ItemStack;
 public class ItemInHandLayer {
     public void submitArmWithItem(ArmedEntityRenderState state, ItemStackRenderState item, ItemStack stack,
             HumanoidArm arm, PoseStack poses, SubmitNodeCollector collector, int light) {
-        collector.submit("held " + arm + " " + stack);
+        if (!stack.isEmpty()) collector.submit("held " + arm + " " + stack);
     }
 }
