@@ -55,6 +55,9 @@ public final class InventoryVisibility {
 
     /** Where a slot is drawn: a hidden control gets a mark in the slot's top right corner. */
     public static void mark(AbstractContainerScreen<?> screen, GuiGraphics graphics, Slot slot) {
+        var player = Minecraft.getInstance().player;
+        // With nothing hidden no slot is resolved, since this runs for every slot each frame.
+        if (player == null || GearVisibilityClient.hiddenSlots(player.getUUID()).isEmpty()) return;
         var access = (InventoryScreenAccess) screen;
         var control = control(screen, slot);
         if (control != null && hidden(control) && OptionalMods.allowsCorner(
