@@ -14,27 +14,26 @@ import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 
 public class AccessoriesRenderLayer {
+    // Each accessory is drawn in a lambda, which the compiler names and numbers across the class.
     public void submit(PoseStack poses, SubmitNodeCollector collector, LivingEntityRenderState state,
             Map<SlotPath, AccessoryRenderState> accessories) {
-        // Named as the game's compiler names the lambda bodies the real layer calls per accessory.
-        for (var entry : accessories.entrySet()) {
-            lambda$submit$0(null, true, false, null, poses, state, collector, entry.getKey(), entry.getValue());
-        }
+        SlotPath selected = null;
+        boolean unhovered = true, preview = false;
+        Object options = null;
+        accessories.forEach((path, accessory) -> draw(selected, unhovered, preview, options, poses, state, collector, path, accessory));
     }
 
     public static void submitFirstPerson(PoseStack poses, AvatarRenderState state, HumanoidModel<?> model,
             SubmitNodeCollector collector, Map<SlotPath, AccessoryRenderState> accessories) {
-        for (var entry : accessories.entrySet()) {
-            lambda$submitFirstPerson$0(poses, state, model, collector, entry.getKey(), entry.getValue());
-        }
+        accessories.forEach((path, accessory) -> drawArm(poses, state, model, collector, path, accessory));
     }
 
-    private void lambda$submit$0(SlotPath selected, boolean unhovered, boolean preview, Object options, PoseStack poses,
+    private void draw(SlotPath selected, boolean unhovered, boolean preview, Object options, PoseStack poses,
             LivingEntityRenderState state, SubmitNodeCollector collector, SlotPath path, AccessoryRenderState accessory) {
         collector.submit("accessory " + path.slotName() + "/" + path.index() + " " + accessory.stack());
     }
 
-    private static void lambda$submitFirstPerson$0(PoseStack poses, AvatarRenderState state, HumanoidModel<?> model,
+    private static void drawArm(PoseStack poses, AvatarRenderState state, HumanoidModel<?> model,
             SubmitNodeCollector collector, SlotPath path, AccessoryRenderState accessory) {
         collector.submit("first person accessory " + path.slotName() + "/" + path.index() + " " + accessory.stack());
     }

@@ -47,9 +47,10 @@ abstract class AccessoriesRenderLayerMixin {
     }
 
     /**
-     * The first-person arm path applies the same check.
+     * The first-person arm path applies the same check. Lambda numbers count across the class, so
+     * this body, after the one in submit, is number 1.
      */
-    @Inject(method = "lambda$submitFirstPerson$0", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "lambda$submitFirstPerson$1", at = @At("HEAD"), cancellable = true)
     private static void gearVisibility$filterArmAccessory(
         PoseStack poses,
         AvatarRenderState state,
