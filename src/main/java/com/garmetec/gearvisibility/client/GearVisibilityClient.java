@@ -78,7 +78,7 @@ public final class GearVisibilityClient implements ClientModInitializer {
         return false;
     }
 
-    private static void publish() {
+    static void publish() {
         // Skipped on servers that lack the channel.
         if (ClientPlayNetworking.canSend(Preferences.TYPE)) {
             ClientPlayNetworking.send(
