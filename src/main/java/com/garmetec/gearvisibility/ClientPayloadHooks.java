@@ -1,19 +1,21 @@
 package com.garmetec.gearvisibility;
 
+import java.util.function.Consumer;
+
 /**
  * Client-side seam the loader entry points fill in with their receivers.
  * Both receivers are no-ops until registered.
  */
 public final class ClientPayloadHooks {
-    private static java.util.function.Consumer<PlayPayloads.Appearance> appearance = packet -> {};
-    private static java.util.function.Consumer<PlayPayloads.ShieldSync> policy = packet -> {};
+    private static Consumer<PlayPayloads.Appearance> appearance = packet -> {};
+    private static Consumer<PlayPayloads.ShieldSync> policy = packet -> {};
 
     private ClientPayloadHooks() {
     }
 
     public static void register(
-        java.util.function.Consumer<PlayPayloads.Appearance> receiveAppearance,
-        java.util.function.Consumer<PlayPayloads.ShieldSync> receivePolicy) {
+        Consumer<PlayPayloads.Appearance> receiveAppearance,
+        Consumer<PlayPayloads.ShieldSync> receivePolicy) {
         // Replaces both receivers together. Until this runs, packets reaching appearance or policy
         // are dropped by the no-op defaults, and a second call overwrites the first.
         appearance = receiveAppearance;

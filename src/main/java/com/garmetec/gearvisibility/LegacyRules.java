@@ -3,6 +3,8 @@ package com.garmetec.gearvisibility;
 import com.garmetec.gearvisibility.mixin.BooleanRuleAccess;
 import com.garmetec.gearvisibility.mixin.GameRulesAccess;
 
+import java.util.function.BiConsumer;
+
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.GameRules;
 
@@ -15,7 +17,7 @@ public final class LegacyRules {
 
     /** Registers {@code gear_visibility:sync_shields}, off by default. */
     public static GameRules.Key<GameRules.BooleanValue> register(
-        java.util.function.BiConsumer<MinecraftServer, GameRules.BooleanValue> changed) {
+        BiConsumer<MinecraftServer, GameRules.BooleanValue> changed) {
         // The namespace and colon are part of the one rule name string. The rule starts false, and
         // changed is handed to it as its change callback.
         return GameRulesAccess.gearVisibility$register("gear_visibility:sync_shields", GameRules.Category.MISC,
