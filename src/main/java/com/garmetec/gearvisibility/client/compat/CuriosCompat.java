@@ -24,12 +24,12 @@ public final class CuriosCompat {
     private CuriosCompat() {}
 
     public static boolean ownsMenu(AbstractContainerScreen<?> screen, Player player) {
-        return (Object) screen.getMenu() instanceof CuriosMenu menu && menu.player == player;
+        return screen.getMenu() instanceof CuriosMenu menu && menu.player == player;
     }
 
     /** False while the recipe book panel overlays the Curios slot panel in a narrow screen. */
     public static boolean showsSlots(AbstractContainerScreen<?> screen) {
-        if ((Object) screen instanceof CuriosScreen) {
+        if (screen instanceof CuriosScreen) {
             RecipeScreenAccess recipe = (RecipeScreenAccess) screen;
             // Slots count as shown unless the screen is narrow and the recipe book is open at the
             // same time.
