@@ -8,7 +8,8 @@ import org.spongepowered.asm.mixin.gen.Invoker;
 @Mixin(GameRules.class)
 public interface GameRulesAccess {
     /**
-     * Same invoker pattern. It returns the key the rule is later read through.
+     * Mixin supplies the body, calling the private register method. It returns the key the rule is
+     * later read through.
      */
     @Invoker("register")
     static <T extends GameRules.Value<T>> GameRules.Key<T> gearVisibility$register(
